@@ -101,9 +101,9 @@ public class SymlinkBuckFile extends Rule {
         @Override
         protected void __doRender() throws IOException, RenderingException {
             __internal.aboutToExecutePosInTemplate(8, 1);
-            // The targets dict is written only when valid(targetsNameMap) holds. The cmd_list and
-            // genrule text after this block is always written.
-            if (valid(targetsNameMap)) {
+            // The targets dict is written for any map, an empty one included, because the cmd_list
+            // and genrule text after this block is always written and reads targets.
+            if (targetsNameMap != null) {
                 {
                     __internal.aboutToExecutePosInTemplate(8, 30);
                     __internal.writeValue(PLAIN_TEXT_0_0);

@@ -1,6 +1,7 @@
 package com.uber.okbuck.template.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.uber.okbuck.template.config.groovy.GroovyBuckFile;
 import java.util.Collections;
@@ -94,5 +95,12 @@ public class ConfigTemplatesTest {
             + "    visibility = [\"PUBLIC\"],\n"
             + ")\n",
         SymlinkBuckFile.template("/assets", targets).name("assets").render().toString());
+  }
+
+  @Test
+  public void symlinkWithNoTargetsStillDefinesTheDictThatCmdListReads() {
+    String out = SymlinkBuckFile.template("/assets", Collections.emptyMap())
+        .name("assets").render().toString();
+    assertTrue(out, out.startsWith("targets = {\n}\n\ncmd_list = (\n"));
   }
 }
