@@ -335,7 +335,7 @@ public class ManifestRule extends Rule {
                             __internal.aboutToExecutePosInTemplate(33, 52);
                             __internal.writeValue(PLAIN_TEXT_11_0);
                             __internal.aboutToExecutePosInTemplate(34, 10);
-                            __internal.renderValue((Object) secondaryManifest, false);
+                            __internal.renderValue(secondaryManifest, false);
                             __internal.aboutToExecutePosInTemplate(34, 28);
                             __internal.writeValue(PLAIN_TEXT_4_0);
                             __internal.aboutToExecutePosInTemplate(33, 5);
